@@ -1,0 +1,4 @@
+package fluent.gui.impl.swing.pagination;
+
+public class QuantidadePorPaginaJDialog {
+}
