@@ -35,7 +35,7 @@ public class TableGUI {
     }
 
     public TableJPanel build() {
-        return null;
+        return new TableJPanel(sql, preview, actions);
     }
 
 }
