@@ -50,6 +50,11 @@ public class FluentAction extends AbstractAction implements FluentComponent {
         return this;
     }
 
+    public FluentAction addListener(ActionListener listener) {
+        this.actionListeners.add(listener);
+        return this;
+    }
+
     public FluentAction setEnabledF(boolean value) {
         super.setEnabled(value);
         return this;

@@ -29,16 +29,13 @@ public class FluentButton extends JXButton implements FluentComponent {
         super.setText(name);
         super.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 
-        // On Enter, the Action runs first, then each action listener. All of them get command
-        // "action".
+        // On Enter, each action listener runs, the Action among them, since setAction registers it
+        // as one. All of them get command "action".
         super.addKeyListener(new KeyAdapter() {
             @Override
             public void keyPressed(KeyEvent e) {
                 if (e.getKeyCode() == KeyEvent.VK_ENTER) {
                     ActionEvent action = new ActionEvent(e.getComponent(), e.getID(), "action", e.getWhen(), e.getModifiers());
-                    if (getAction() != null) {
-                        getAction().actionPerformed(action);
-                    }
                     for (int i = 0; i < getActionListeners().length; i++) {
                         if (getActionListeners()[i] != null) {
                             getActionListeners()[i].actionPerformed(action);

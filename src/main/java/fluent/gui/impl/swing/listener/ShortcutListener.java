@@ -43,10 +43,8 @@ public class ShortcutListener implements Action {
 		// The command "shortcut" with id 0 lets listeners tell this event from a real click.
 		ActionEvent event = new ActionEvent(button, 0, "shortcut");
 
-		// Calls the Action and then each listener directly with this synthetic event.
-		if(button.getAction() != null) {
-			button.getAction().actionPerformed(event);
-		}
+		// Calls each listener directly with this synthetic event; setAction registers the Action as
+		// one of them.
 		for(ActionListener action : button.getActionListeners()) {
 			if(action != null) {
 				action.actionPerformed(event);
