@@ -230,8 +230,8 @@ public class PaginationJPanel extends FluentPanel {
 	}
 
 	/**
-	 * paginaAtual is left unchanged even if it is above the new total. The label uses locale
-	 * grouping, e.g. 1234 as "1,234".
+	 * paginaAtual is left unchanged even if it is above the new total. The label uses pt-BR
+	 * grouping, e.g. 1234 as "1.234".
 	 */
 	public PaginationJPanel setPaginaTotal(int total) {
 		this.paginaTotal = total;

@@ -1,14 +1,17 @@
 package fluent.gui.impl.swing.util;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Date;
+import java.util.Locale;
 
 public class ConvertUtils {
 	/**
-	 * Both formats use the default locale's separators.
+	 * Both formats use pt-BR separators, the ones toDouble and toInteger read back.
 	 */
-	private static final DecimalFormat decimalFormat = new DecimalFormat("#,##0.00");
-	private static final DecimalFormat inteiroFormat = new DecimalFormat("#,##0");
+	private static final DecimalFormatSymbols ptBR = new DecimalFormatSymbols(new Locale("pt", "BR"));
+	private static final DecimalFormat decimalFormat = new DecimalFormat("#,##0.00", ptBR);
+	private static final DecimalFormat inteiroFormat = new DecimalFormat("#,##0", ptBR);
 
 	private ConvertUtils() {}
 
