@@ -60,10 +60,13 @@ public class EntityTableModel<T> extends AbstractTableModel {
 
     @Override
     public Object getValueAt(int row, int col) {
-        // Values become display text: dates with time, numbers with grouping, arrays in brackets,
-        // and null as "".
+        // Editable columns hand their own value to the cell editor. Other values become display
+        // text: dates with time, numbers with grouping, arrays in brackets, and null as "".
         Object object = getColumn(col).getValue(row, datas.get(row));
-        if(object == null) {
+        if(getColumn(col).isEditable()) {
+            return object;
+        }
+        else if(object == null) {
             return "";
         }
         else if(object instanceof Date) {
