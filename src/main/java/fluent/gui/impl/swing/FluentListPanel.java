@@ -8,6 +8,8 @@ import fluent.gui.impl.swing.pagination.PaginationListener;
 import fluent.gui.impl.swing.util.ConvertUtils;
 
 import java.awt.BorderLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.FocusListener;
 
 import javax.swing.Icon;
@@ -60,9 +62,23 @@ public class FluentListPanel extends JXPanel {
 
     private void initStatusBar() {
         paginacaoPanel = new PaginationJPanel("pagination");
+        // The size shown in the combo is the one the pagination tells its listeners. Choosing
+        // another tells them again from page 1.
+        final FluentComboBox porPaginaCombo = FluentGUI.createComboBox("pagina").addElements(PAGINAS);
+        paginacaoPanel.setQuantidadePorPagina((Integer) porPaginaCombo.getSelectedItem());
+        porPaginaCombo.addListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                paginacaoPanel.setQuantidadePorPagina((Integer) porPaginaCombo.getSelectedItem());
+                paginacaoPanel.setPaginaAtual(1);
+                for (PaginationListener listener : paginacaoPanel.getPaginationListener()) {
+                    listener.setPage(1, paginacaoPanel.getQuantidadePorPagina());
+                }
+            }
+        });
         porPaginaPanel = FluentGUI.createPanel("por_pagina")
                 .addF(FluentGUI.createLabel("Mostrar"))
-                .addF(FluentGUI.createComboBox("pagina").addElements(PAGINAS))
+                .addF(porPaginaCombo)
                 .addF(FluentGUI.createLabel("resultados por página."));
         
         totalLabel = FluentGUI.createLabel("total");
