@@ -4,6 +4,8 @@ import fluent.gui.FluentGUI;
 import fluent.gui.impl.swing.FluentPanel;
 
 import java.lang.reflect.Field;
+import java.text.ParseException;
+import java.util.Date;
 
 import javax.swing.JComponent;
 
@@ -22,7 +24,7 @@ public class ComponentCreator {
      * Adds one component per field declared on the class itself, so inherited fields are left out.
      */
     public static FluentPanel create(Class classBase, MigLayout layout) throws Exception {
-        FluentPanel panel = FluentGUI.createPanel("");
+        FluentPanel panel = FluentGUI.createPanel("").setLayoutF(layout);
 
         //Adiciona um componente para cada campo declarado
         for (Field field : classBase.getDeclaredFields()) {
@@ -31,8 +33,16 @@ public class ComponentCreator {
         return panel;
     }
 
-    private static JComponent convert(Field field) {
-        return null;
+    /**
+     * An input named after the field, so FluentPanel.setValue can fill it, with the field name as
+     * its placeholder.
+     */
+    private static JComponent convert(Field field) throws ParseException {
+        Class definedClass = getDeclaredClass(field);
+        return FluentGUI.createInput(field.getName())
+                .setValueClass(definedClass)
+                .setMask((definedClass == Date.class) ? "##/##/####" : null)
+                .setPlaceholder(field.getName());
     }
 
     /**

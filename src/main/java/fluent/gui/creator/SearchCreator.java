@@ -117,13 +117,13 @@ public class SearchCreator {
                 .addF(FluentGUI.createInput("min")
                         .addListener(focus)
                         .setValueClass(definedClass)
-                        .setMask(value)
+                        .setMask(mask)
                         .setValue(value), "width 85!")
                 .addF(FluentGUI.createLabel(" a "))
                 .addF(FluentGUI.createInput("max")
                         .addListener(focus)
                         .setValueClass(definedClass)
-                        .setMask(value)
+                        .setMask(mask)
                         .setValue(value), "width 85!");
     }
 
