@@ -150,11 +150,11 @@ public class FluentGuiUtils {
             }
             else if(component instanceof JComboBox) {
                 int valor = (int) parametros.get(name);
-                // skip indexes outside the combo's items
-                if(valor - 1 < 0 || valor - 1 >= ((JComboBox) component).getItemCount()) {
+                // getParametros stored the index minus one; skip indexes outside the combo's items
+                if(valor + 1 < 0 || valor + 1 >= ((JComboBox) component).getItemCount()) {
                     continue;
                 }
-                ((JComboBox) component).setSelectedIndex((int) valor - 1);
+                ((JComboBox) component).setSelectedIndex((int) valor + 1);
             }
             else if(component instanceof Container) {
                 setParametros((Container) component, parametros);

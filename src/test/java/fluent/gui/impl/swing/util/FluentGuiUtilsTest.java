@@ -1,0 +1,70 @@
+package fluent.gui.impl.swing.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Map;
+
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+
+import org.junit.Test;
+
+public class FluentGuiUtilsTest {
+
+    @Test
+    public void formValuesRoundTripThroughTheParameters() {
+        JTextField nome = campo("nome", " Ana ");
+        JTextField valorMin = campo("valor.min", "1.234,50");
+        JTextField quantidade = campo("quantidade", "12");
+        JTextField desde = campo("desde", "01/02/2026");
+        JComboBox<String> situacao = new JComboBox<>(new String[]{"", "Aberto", "Pago", "Cancelado"});
+        situacao.setName("situacao");
+        situacao.setSelectedIndex(2);
+        JCheckBox ativo = new JCheckBox();
+        ativo.setName("ativo");
+        ativo.setSelected(true);
+        JPanel form = new JPanel();
+        form.setName("form");
+        form.add(nome);
+        form.add(quantidade);
+        form.add(desde);
+        form.add(valorMin);
+        form.add(situacao);
+        form.add(ativo);
+
+        Map<String, Object> parametros = FluentGuiUtils.getParametros(form);
+        assertEquals("Ana", parametros.get("nome"));
+        assertEquals(1, parametros.get("situacao"));
+
+        Map<String, Object> convertidos = FluentGuiUtils.converter(parametros);
+        assertEquals(1234.5, convertidos.get("valor.min"));
+        assertEquals(12, convertidos.get("quantidade"));
+        assertEquals(ConvertUtils.toDate("01/02/2026"), convertidos.get("desde"));
+
+        nome.setText("");
+        valorMin.setText("");
+        situacao.setSelectedIndex(0);
+        ativo.setSelected(false);
+        FluentGuiUtils.setParametros(form, parametros);
+        assertEquals("Ana", nome.getText());
+        assertEquals("1.234,50", valorMin.getText());
+        assertEquals(2, situacao.getSelectedIndex());
+        assertTrue(ativo.isSelected());
+
+        parametros.put("situacao", 3);
+        FluentGuiUtils.setParametros(form, parametros);
+        assertEquals(2, situacao.getSelectedIndex());
+        ativo.setSelected(false);
+        assertFalse(FluentGuiUtils.getParametros(form).containsKey("ativo"));
+    }
+
+    private static JTextField campo(String nome, String texto) {
+        JTextField campo = new JTextField(texto);
+        campo.setName(nome);
+        return campo;
+    }
+}
