@@ -5,6 +5,7 @@ import java.awt.Container;
 import java.awt.FlowLayout;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.util.function.Predicate;
 
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
@@ -102,17 +103,19 @@ public final class Swing {
         component.dispatchEvent(new KeyEvent(component, KeyEvent.KEY_PRESSED, 0, modifiers, keyCode, KeyEvent.CHAR_UNDEFINED));
     }
 
-    @SuppressWarnings("unchecked")
     public static <T> T buscar(Container container, Class<T> tipo) {
+        return buscar(container, tipo, achado -> true);
+    }
+
+    /** Depth-first search for the first child of that type that passes the filter. */
+    public static <T> T buscar(Container container, Class<T> tipo, Predicate<T> filtro) {
         for (Component child : container.getComponents()) {
-            if (tipo.isInstance(child)) {
-                return (T) child;
+            if (tipo.isInstance(child) && filtro.test(tipo.cast(child))) {
+                return tipo.cast(child);
             }
-            if (child instanceof Container) {
-                T achado = buscar((Container) child, tipo);
-                if (achado != null) {
-                    return achado;
-                }
+            T achado = child instanceof Container ? buscar((Container) child, tipo, filtro) : null;
+            if (achado != null) {
+                return achado;
             }
         }
         return null;

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import fluent.gui.FluentGUI;
 import fluent.gui.impl.swing.pagination.PaginationJPanel;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.util.ArrayList;
 import java.util.List;
@@ -66,12 +65,6 @@ public class FluentListPanelTest {
     }
 
     private static boolean texto(Container container, String texto) {
-        for (Component child : container.getComponents()) {
-            if (child instanceof JLabel && texto.equals(((JLabel) child).getText())
-                    || child instanceof Container && texto((Container) child, texto)) {
-                return true;
-            }
-        }
-        return false;
+        return buscar(container, JLabel.class, label -> texto.equals(label.getText())) != null;
     }
 }

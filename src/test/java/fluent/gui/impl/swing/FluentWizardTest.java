@@ -1,5 +1,6 @@
 package fluent.gui.impl.swing;
 
+import static fluent.gui.Swing.buscar;
 import static fluent.gui.Swing.edt;
 import static fluent.gui.Swing.fecharJanelas;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +11,6 @@ import fluent.gui.FluentGUI;
 import fluent.gui.impl.swing.wizard.PaginaPanel;
 import fluent.gui.impl.swing.wizard.WizardListener;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.util.ArrayList;
 import java.util.List;
@@ -73,17 +73,6 @@ public class FluentWizardTest {
     }
 
     private static JButton botao(Container container, String texto) {
-        for (Component child : container.getComponents()) {
-            if (child instanceof JButton && texto.equals(((JButton) child).getText())) {
-                return (JButton) child;
-            }
-            if (child instanceof Container) {
-                JButton achado = botao((Container) child, texto);
-                if (achado != null) {
-                    return achado;
-                }
-            }
-        }
-        return null;
+        return buscar(container, JButton.class, botao -> texto.equals(botao.getText()));
     }
 }

@@ -1,0 +1,62 @@
+package fluent.gui;
+
+import static fluent.gui.Swing.aguardar;
+import static fluent.gui.Swing.buscar;
+import static fluent.gui.Swing.edt;
+import static fluent.gui.Swing.fecharJanelas;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import fluent.gui.impl.swing.FluentButton;
+import fluent.gui.impl.swing.FluentDialog;
+import fluent.gui.impl.swing.FluentListPanel;
+import fluent.gui.impl.swing.FluentTable;
+import fluent.gui.impl.swing.pagination.PaginationJPanel;
+
+import java.awt.Window;
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+
+import javax.tools.ToolProvider;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * Compiles and starts example/Exemplo.java, as the README's start command does.
+ */
+public class ExemploTest {
+
+    @After
+    public void fechar() throws Exception {
+        fecharJanelas();
+    }
+
+    @Test
+    public void exampleOpensADialogWithTheLibrarysComponents() throws Exception {
+        File saida = Files.createTempDirectory("exemplo").toFile();
+        int resultado = ToolProvider.getSystemJavaCompiler().run(null, null, null,
+                "-d", saida.getPath(), "-cp", System.getProperty("java.class.path"), "example/Exemplo.java");
+        assertEquals(0, resultado);
+        ClassLoader loader = new URLClassLoader(new URL[]{saida.toURI().toURL()}, getClass().getClassLoader());
+        loader.loadClass("Exemplo").getMethod("main", String[].class).invoke(null, (Object) new String[0]);
+
+        FluentDialog[] dialog = new FluentDialog[1];
+        aguardar(() -> {
+            for (Window window : Window.getWindows()) {
+                if (window instanceof FluentDialog && window.isShowing()) {
+                    dialog[0] = (FluentDialog) window;
+                }
+            }
+            return dialog[0] != null;
+        });
+        edt(() -> {
+            FluentListPanel lista = buscar(dialog[0], FluentListPanel.class);
+            assertEquals(3, buscar(lista, FluentTable.class).getRowCount());
+            assertNotNull(buscar(lista, PaginationJPanel.class));
+            assertNotNull(buscar(dialog[0], FluentButton.class).getShortcut());
+        });
+    }
+}
