@@ -70,10 +70,7 @@ public class FluentListPanel extends JXPanel {
             @Override
             public void actionPerformed(ActionEvent e) {
                 paginacaoPanel.setQuantidadePorPagina((Integer) porPaginaCombo.getSelectedItem());
-                paginacaoPanel.setPaginaAtual(1);
-                for (PaginationListener listener : paginacaoPanel.getPaginationListener()) {
-                    listener.setPage(1, paginacaoPanel.getQuantidadePorPagina());
-                }
+                paginacaoPanel.executePaginationListener(1);
             }
         });
         porPaginaPanel = FluentGUI.createPanel("por_pagina")

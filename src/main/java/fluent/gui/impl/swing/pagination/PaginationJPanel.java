@@ -192,7 +192,7 @@ public class PaginationJPanel extends FluentPanel {
 	 * Example: with a total of 5, page 9 becomes 5. With a total of 0, any page of 1 or more
 	 * becomes 0.
 	 */
-	private void executePaginationListener(int pagina) {
+	public void executePaginationListener(int pagina) {
 		this.paginaAtual = pagina;
 		if(pagina < 1) { this.paginaAtual = 1; }
 		else if(pagina > this.paginaTotal) { this.paginaAtual = this.paginaTotal; }
