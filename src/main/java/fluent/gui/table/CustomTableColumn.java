@@ -1,6 +1,7 @@
 package fluent.gui.table;
 
 import fluent.gui.impl.swing.WindowsExplorerComparator;
+import fluent.gui.impl.swing.util.ConvertUtils;
 import fluent.gui.impl.swing.util.DateUtils;
 
 import java.util.Comparator;
@@ -124,10 +125,16 @@ public class CustomTableColumn<T, F> implements Comparator<F> {
 
     @Override
     public int compare(F o1, F o2) {
+        // The model hands a null read-only cell over as "", so an empty text counts as null.
+        if ("".equals(o1)) { o1 = null; }
+        if ("".equals(o2)) { o2 = null; }
         // Nulls sort after all non-null values, and two nulls are equal.
         if (o1 != null && o2 != null) {
             // Only o1's type picks the branch, so o2 is expected to hold the same kind of value.
-            if (o1 instanceof String) {
+            if (o1 instanceof String && Number.class.isAssignableFrom(getClassType())) {
+                // Read-only numbers come as pt-BR text, so they are read back and compared by value.
+                return Double.compare(ConvertUtils.toDouble(o1.toString()), ConvertUtils.toDouble(o2.toString()));
+            } else if (o1 instanceof String) {
                 // The date check runs before the date-with-time check, so a value matching both
                 // uses the date-only comparison. One side matching is enough to switch to date
                 // comparison.

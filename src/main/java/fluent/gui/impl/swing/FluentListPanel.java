@@ -65,6 +65,8 @@ public class FluentListPanel extends JXPanel {
         // The size shown in the combo is the one the pagination tells its listeners. Choosing
         // another tells them again from page 1.
         final FluentComboBox porPaginaCombo = FluentGUI.createComboBox("pagina").addElements(PAGINAS);
+        // Sized from the largest size, since the "-" prototype leaves room for ".." only.
+        porPaginaCombo.setPrototypeDisplayValue(PAGINAS[PAGINAS.length - 1]);
         paginacaoPanel.setQuantidadePorPagina((Integer) porPaginaCombo.getSelectedItem());
         porPaginaCombo.addListener(new ActionListener() {
             @Override

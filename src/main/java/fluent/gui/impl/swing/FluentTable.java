@@ -100,6 +100,7 @@ public class FluentTable<T> extends JXTable {
             public void run() {
                 setModel(tableModel);
 
+                int posicao = 0;
                 for (int index = 0; index < tableModel.getColumnCount(); index++) {
                     CustomTableColumn column = tableModel.getColumn(index);
                     // Columns are looked up by title, not by position.
@@ -113,8 +114,8 @@ public class FluentTable<T> extends JXTable {
                     columnExt.setComparator(column);
                     if (columnExt.isVisible()) {
                         // Keeps visible columns in model order. Hidden columns have no view index,
-                        // so they are skipped.
-                        moveColumn(convertColumnIndexToView(index), index);
+                        // so they are skipped and take no view position.
+                        moveColumn(convertColumnIndexToView(index), posicao++);
                     }
                 }
 

@@ -59,6 +59,7 @@ public class FluentListPanelTest {
         edt(() -> {
             FluentComboBox porPagina = buscar(lista, FluentComboBox.class);
             assertEquals(10, porPagina.getSelectedItem());
+            assertTrue(porPagina.getWidth() > porPagina.getFontMetrics(porPagina.getFont()).stringWidth("100") + 20);
             porPagina.setSelectedItem(25);
         });
         assertEquals(List.of("2/10", "1/25"), paginas);

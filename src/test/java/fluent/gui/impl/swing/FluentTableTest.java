@@ -26,14 +26,16 @@ import org.junit.Test;
 public class FluentTableTest {
 
     public static class Item {
+        @TableColumn(title = "Interno", visible = false)
+        int interno;
         @TableColumn(title = "Nome")
         String nome;
         @TableColumn(title = "Preço")
         double preco;
         @TableColumn(title = "Data")
         Date data;
-        @TableColumn(title = "Interno", visible = false)
-        int interno;
+        @TableColumn(title = "Ativo")
+        Boolean ativo = true;
 
         Item(String nome, double preco, Date data) {
             this.nome = nome;
@@ -69,7 +71,7 @@ public class FluentTableTest {
         FluentTable<Item> tabela = FluentGUI.createTable("itens");
         edt(() -> tabela.addColumn(Item.class).setUp());
         edt(() -> {
-            assertEquals(3, tabela.getColumnCount());
+            assertEquals(4, tabela.getColumnCount());
             assertEquals("Preço", tabela.getColumnName(1));
             assertEquals(tabela, tabela.getTabelaVaziaLabel().getParent());
             tabela.addData(Arrays.asList(new Item("Caneta", 2.5, data(2026, 12, 25)), new Item("Livro", 1234.5, null)));
@@ -80,6 +82,7 @@ public class FluentTableTest {
             assertEquals("1.234,50", texto(tabela, 1, 1));
             assertEquals("25/12/2026 00:00:00", texto(tabela, 0, 2));
             assertEquals("", texto(tabela, 1, 2));
+            assertEquals("SIM", texto(tabela, 0, 3));
             assertEquals(SwingConstants.CENTER, ((JLabel) tabela.prepareRenderer(tabela.getCellRenderer(0, 2), 0, 2)).getHorizontalAlignment());
 
             tabela.setRowSelectionInterval(1, 1);
@@ -99,19 +102,28 @@ public class FluentTableTest {
     public void sortsTextNaturallyDatesAsDatesAndNullsLast() throws Exception {
         FluentTable<Item> tabela = FluentGUI.createTable("itens");
         edt(() -> tabela.addColumn(Item.class).setUp().addData(Arrays.asList(
-                new Item("item10", 1, data(2020, 1, 2)),
-                new Item("Item1", 2, data(2019, 12, 10)),
-                new Item("item2", 3, data(2021, 3, 1)))));
+                new Item("item10", 1500, data(2020, 1, 2)),
+                new Item(null, 3, null),
+                new Item("Item1", 20.5, data(2019, 12, 10)),
+                new Item("item2", 999.99, data(2021, 3, 1)))));
         edt(() -> tabela.toggleSortOrder(0));
         edt(() -> {
             assertEquals("Item1", tabela.getValueAt(0, 0));
             assertEquals("item2", tabela.getValueAt(1, 0));
             assertEquals("item10", tabela.getValueAt(2, 0));
+            assertEquals("", tabela.getValueAt(3, 0));
             tabela.toggleSortOrder(2);
         });
         edt(() -> {
             assertEquals("Item1", tabela.getValueAt(0, 0));
             assertEquals("item10", tabela.getValueAt(1, 0));
+            assertEquals("", tabela.getValueAt(3, 0));
+            tabela.toggleSortOrder(1);
+        });
+        edt(() -> {
+            assertEquals("3,00", tabela.getValueAt(0, 1));
+            assertEquals("20,50", tabela.getValueAt(1, 1));
+            assertEquals("1.500,00", tabela.getValueAt(3, 1));
         });
 
         CustomTableColumn<Object, Object> coluna = new CustomTableColumn<>("coluna");

@@ -111,6 +111,10 @@ public class EntityTableModel<T> extends AbstractTableModel {
 
     @Override
     public Class getColumnClass(int index) {
+        // A read-only Boolean is handed over as "SIM"/"NÃO" text, so it is drawn as text.
+        if(getColumn(index).getClassType() == Boolean.class && !getColumn(index).isEditable()) {
+            return String.class;
+        }
         return getColumn(index).getClassType();
     }
 

@@ -14,6 +14,8 @@ import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
 import org.junit.After;
 import org.junit.Test;
 
@@ -48,6 +50,9 @@ public class PaginationJPanelTest {
         });
         assertEquals(List.of("2/25", "5/25", "4/25", "1/25", "5/25"), paginas);
         assertEquals("5", ((FluentInput) paginacao.getComponentByName("pagina_atual")).getText());
+        for (String nome : new String[]{"first", "before", "next", "last"}) {
+            assertEquals(0xFF, ImageIO.read(PaginationJPanel.class.getResource(nome + ".png")).getRGB(8, 8) >>> 24);
+        }
     }
 
     private static void clicar(PaginationJPanel paginacao, String nome) {
