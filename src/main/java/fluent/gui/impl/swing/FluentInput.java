@@ -57,9 +57,11 @@ public class FluentInput extends JFormattedTextField implements Cloneable, Fluen
     }
 
     public FluentInput setValue(String value) {
-        // Null is stored as an empty string, so isChanged treats a null value like an empty field.
-        this.value = (value == null) ? "" : value;
-        setText(this.value);
+        // Null is set as an empty string, so isChanged treats a null value like an empty field.
+        setText((value == null) ? "" : value);
+        // The text the document kept is stored, since a typed document filters what it is given:
+        // the Integer one keeps "4321" of "4.321".
+        this.value = super.getText();
         
         return this;
     }

@@ -41,8 +41,11 @@ public class FluentInputTest {
         edt(() -> {
             digitar(inteiro, "1a2");
             assertEquals("12", inteiro.getText());
-            inteiro.setValue("1.234");
+            inteiro.setValue(1234);
             assertEquals(1234, inteiro.getValueInt());
+            assertFalse(inteiro.isChanged());
+            digitar(inteiro, "5");
+            assertTrue(inteiro.isChanged());
 
             digitar(dinheiro, "1x23");
             assertEquals("1,23", dinheiro.getText());
@@ -117,6 +120,13 @@ public class FluentInputTest {
             assertEquals("", input.getText());
             tecla(input, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_Y);
             assertEquals("1", input.getText());
+
+            input.setValueClass(Double.class);
+            digitar(input, "123");
+            tecla(input, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_Z);
+            assertEquals("0,12", input.getText());
+            tecla(input, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_Y);
+            assertEquals("1,23", input.getText());
         });
     }
 
