@@ -72,8 +72,9 @@ public class FluentPanel extends JXPanel {
 
     /**
      * Each field declared directly on the object's class, not inherited, is matched by name to a
-     * child. That child's public setValue(String) receives the field value. A child without that
-     * method, or a field value that is not a String, fails for that field alone and is logged.
+     * child. That child's public one-argument setValue of the field's type, such as
+     * setValue(String), setValue(int) or setValue(double), receives the field value. A child
+     * without that method fails for that field alone and is logged.
      */
     public FluentPanel setValue(Object object) {
         if(object == null){
@@ -88,7 +89,7 @@ public class FluentPanel extends JXPanel {
                 JComponent child = getComponentByName(field.getName());
                 if(child != null){           
                     try {
-                        Method method = child.getClass().getMethod("setValue", String.class);
+                        Method method = child.getClass().getMethod("setValue", field.getType());
                         method.invoke(child, field.get(object));
                     } catch (Exception err) {
                         err.printStackTrace();
@@ -127,7 +128,7 @@ public class FluentPanel extends JXPanel {
         } else if (child instanceof JPanel) {
             return getComponentByName(((JPanel) child).getComponents(), name);
         } else if (child instanceof JTabbedPane) {
-            Component[] c = new Component[((JTabbedPane) child).getComponentCount()];
+            Component[] c = new Component[((JTabbedPane) child).getTabCount()];
             for(int ii=0; ii<c.length; ii++){
                 c[ii] = ((JTabbedPane) child).getComponentAt(ii);
             }

@@ -35,7 +35,7 @@ public class FluentPanelTest {
         FluentInput nome = FluentGUI.createInput("nome");
         FluentInput cidade = FluentGUI.createInput("cidade");
         FluentInput idade = FluentGUI.createInput("idade");
-        JTabbedPane abas = new JTabbedPane();
+        JTabbedPane abas = new JTabbedPane(JTabbedPane.TOP, JTabbedPane.SCROLL_TAB_LAYOUT);
         abas.addTab("Endereço", new JScrollPane(FluentGUI.createPanel("endereco").addF(cidade)));
         FluentPanel panel = FluentGUI.createPanel("cliente")
                 .addF(FluentGUI.createPanel("dados").addF(nome).addF(idade))
@@ -45,7 +45,7 @@ public class FluentPanelTest {
         panel.setValue(new Cliente());
         assertEquals("Ana", nome.getText());
         assertEquals("Recife", cidade.getText());
-        assertEquals("", idade.getText());
+        assertEquals("30", idade.getText());
     }
 
     @Test
