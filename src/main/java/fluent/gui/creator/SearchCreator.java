@@ -88,12 +88,17 @@ public class SearchCreator {
 
     //Intervalo mínimo/máximo para data ou número
     private static FluentPanel createNumberOrDate(Field field) throws ParseException {
-        // Puts the caret at the start on focus so typing begins at the first character of the
-        // preset value.
+        final Class definedClass = getDeclaredClass(field);
+        // On focus a date's caret goes to the start, so typing fills the mask from its first
+        // character; a number's preset value is selected, so typing replaces it.
         FocusListener focus = new FocusAdapter() {
             @Override
             public void focusGained(FocusEvent e) {
-                ((JTextField) e.getComponent()).setCaretPosition(0);
+                if (definedClass == Date.class) {
+                    ((JTextField) e.getComponent()).setCaretPosition(0);
+                } else {
+                    ((JTextField) e.getComponent()).selectAll();
+                }
             }
         };
 
@@ -102,7 +107,6 @@ public class SearchCreator {
         // separator) and today's date for Date.
         String value = "0";
 
-        Class definedClass = getDeclaredClass(field);
         if (definedClass == Date.class) {
             value = ConvertUtils.toString(new Date(), false);
             mask = "##/##/####";
@@ -110,17 +114,18 @@ public class SearchCreator {
             value = "0,00";
         }
 
-        // The panel is named after the field and holds inputs named "min" and "max". Each is fixed
-        // at width 85, since "!" makes min, preferred and max equal.
+        // The panel is named after the field and holds inputs named "<field>.min" and
+        // "<field>.max", the range names FluentGuiUtils reads. Each is fixed at width 85, since "!"
+        // makes min, preferred and max equal.
         return FluentGUI.createPanel(field.getName())
                 .setLayoutF(new MigLayout())
-                .addF(FluentGUI.createInput("min")
+                .addF(FluentGUI.createInput(field.getName() + ".min")
                         .addListener(focus)
                         .setValueClass(definedClass)
                         .setMask(mask)
                         .setValue(value), "width 85!")
                 .addF(FluentGUI.createLabel(" a "))
-                .addF(FluentGUI.createInput("max")
+                .addF(FluentGUI.createInput(field.getName() + ".max")
                         .addListener(focus)
                         .setValueClass(definedClass)
                         .setMask(mask)

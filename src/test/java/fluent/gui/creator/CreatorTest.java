@@ -3,6 +3,7 @@ package fluent.gui.creator;
 import static fluent.gui.Swing.digitar;
 import static fluent.gui.Swing.edt;
 import static fluent.gui.Swing.fecharJanelas;
+import static fluent.gui.Swing.focar;
 import static fluent.gui.Swing.mostrar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -74,23 +75,22 @@ public class CreatorTest {
 
         FluentPanel idade = (FluentPanel) campos.get("idade");
         FluentPanel nascimento = (FluentPanel) campos.get("nascimento");
-        FluentInput idadeMax = (FluentInput) idade.getComponentByName("max");
-        FluentInput salarioMin = (FluentInput) ((FluentPanel) campos.get("salario")).getComponentByName("min");
-        FluentInput nascimentoMin = (FluentInput) nascimento.getComponentByName("min");
+        FluentInput idadeMax = (FluentInput) idade.getComponentByName("idade.max");
+        FluentInput salarioMin = (FluentInput) ((FluentPanel) campos.get("salario")).getComponentByName("salario.min");
+        FluentInput nascimentoMin = (FluentInput) nascimento.getComponentByName("nascimento.min");
         mostrar(idade, campos.get("salario"), nascimento);
-        edt(() -> {
-            assertEquals("0", idadeMax.getText());
-            idadeMax.setText("");
-            digitar(idadeMax, "42");
-            assertEquals(42, idadeMax.getValueInt());
+        assertEquals("0", idadeMax.getText());
+        focar(idadeMax);
+        edt(() -> digitar(idadeMax, "18"));
+        assertEquals("18", idadeMax.getText());
 
-            assertEquals("0,00", salarioMin.getText());
-            digitar(salarioMin, "150");
-            assertEquals(1.5, salarioMin.getValueDouble(), 0);
+        assertEquals("0,00", salarioMin.getText());
+        focar(salarioMin);
+        edt(() -> digitar(salarioMin, "1500"));
+        assertEquals("15,00", salarioMin.getText());
 
-            nascimentoMin.setCaretPosition(0);
-            digitar(nascimentoMin, "01021990");
-            assertEquals(new GregorianCalendar(1990, 1, 1).getTime(), nascimentoMin.getValueDate());
-        });
+        focar(nascimentoMin);
+        edt(() -> digitar(nascimentoMin, "01021990"));
+        assertEquals(new GregorianCalendar(1990, 1, 1).getTime(), nascimentoMin.getValueDate());
     }
 }
