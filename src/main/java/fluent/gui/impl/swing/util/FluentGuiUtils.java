@@ -32,11 +32,15 @@ public class FluentGuiUtils {
         // recursive branch.
         for(Component component : container.getComponents()) {
 
-            if(component instanceof JTextField && !((JTextField) component).getText().trim().isEmpty()) {
-                parametros.put(component.getName(), ((JTextField) component).getText().trim());
+            if(component instanceof JTextField) {
+                if(!((JTextField) component).getText().trim().isEmpty()) {
+                    parametros.put(component.getName(), ((JTextField) component).getText().trim());
+                }
             }
-            else if(component instanceof JTextArea && !((JTextArea) component).getText().trim().isEmpty()) {
-                parametros.put(component.getName(), ((JTextArea) component).getText().trim());
+            else if(component instanceof JTextArea) {
+                if(!((JTextArea) component).getText().trim().isEmpty()) {
+                    parametros.put(component.getName(), ((JTextArea) component).getText().trim());
+                }
             }
             else if(component instanceof JCheckBox) {
                 if(((JCheckBox) component).isSelected()) {
@@ -69,7 +73,8 @@ public class FluentGuiUtils {
 
     /**
      * Types collected strings: text with "/" becomes a Date, digit-led text with a comma a double,
-     * other digit-led text an int. Everything else is copied as is.
+     * other digit-led text an int. Everything else, and text that fails to convert, is copied as
+     * is.
      */
     public static Map<String, Object> converter(Map<String, Object> parametrosBruto) {
 
@@ -86,6 +91,11 @@ public class FluentGuiUtils {
                 }
                 else if(valor.contains("/")) {
                     Date data = ConvertUtils.toDate(valor);
+                    if(data == null) {
+                        // An untouched mask ("/  /") or an impossible date is kept as given.
+                        parametrosLiquido.put(entry.getKey(), valor);
+                        continue;
+                    }
                     if(entry.getKey().toLowerCase().endsWith(".max")) {
                         data.setHours(23);
                         data.setMinutes(59);
@@ -163,10 +173,10 @@ public class FluentGuiUtils {
     }
 
     /**
-     * "valor.min" gives "valor". Names without a .min or .max suffix give "".
+     * "valor.min" gives "valor". No name, or one without a .min or .max suffix, gives "".
      */
     private static String getParente(String name) {
-        if(!name.endsWith(".min") && !name.endsWith(".max")) {
+        if(name == null || !name.endsWith(".min") && !name.endsWith(".max")) {
             return "";
         }
         return name.substring(0, name.lastIndexOf("."));

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.image.BufferedImage;
 import java.util.Map;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
+import org.jdesktop.swingx.prompt.PromptSupport;
 import org.junit.Test;
 
 public class FluentGuiUtilsTest {
@@ -21,6 +24,10 @@ public class FluentGuiUtilsTest {
         JTextField valorMin = campo("valor.min", "1.234,50");
         JTextField quantidade = campo("quantidade", "12");
         JTextField desde = campo("desde", "01/02/2026");
+        JTextField obs = campo("obs", "");
+        PromptSupport.setPrompt("Observação", obs);
+        obs.setSize(100, 20);
+        obs.paint(new BufferedImage(100, 20, BufferedImage.TYPE_INT_RGB).getGraphics());
         JComboBox<String> situacao = new JComboBox<>(new String[]{"", "Aberto", "Pago", "Cancelado"});
         situacao.setName("situacao");
         situacao.setSelectedIndex(2);
@@ -29,6 +36,8 @@ public class FluentGuiUtilsTest {
         ativo.setSelected(true);
         JPanel form = new JPanel();
         form.setName("form");
+        form.add(new JLabel("Nome"));
+        form.add(obs);
         form.add(nome);
         form.add(quantidade);
         form.add(desde);
@@ -39,11 +48,14 @@ public class FluentGuiUtilsTest {
         Map<String, Object> parametros = FluentGuiUtils.getParametros(form);
         assertEquals("Ana", parametros.get("nome"));
         assertEquals(1, parametros.get("situacao"));
+        assertEquals(6, parametros.size());
+        parametros.put("ate", "31/02/2024");
 
         Map<String, Object> convertidos = FluentGuiUtils.converter(parametros);
         assertEquals(1234.5, convertidos.get("valor.min"));
         assertEquals(12, convertidos.get("quantidade"));
         assertEquals(ConvertUtils.toDate("01/02/2026"), convertidos.get("desde"));
+        assertEquals("31/02/2024", convertidos.get("ate"));
 
         nome.setText("");
         valorMin.setText("");
