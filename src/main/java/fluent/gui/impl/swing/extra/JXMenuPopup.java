@@ -1,6 +1,8 @@
 package fluent.gui.impl.swing.extra;
 
 import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -11,10 +13,16 @@ public class JXMenuPopup extends JPopupMenu {
 
 	@Override
 	public Component add(Component c) {
-		// Buttons and labels are shown as new menu items carrying only their text, so the original
-		// component stays where it was.
+		// Buttons and labels are shown as new menu items carrying their text, so the original
+		// component stays where it was. Choosing a button's item clicks that button.
 		if (c instanceof JButton) {
 			JMenuItem item = new JMenuItem(((JButton)c).getText());
+			item.addActionListener(new ActionListener() {
+				@Override
+				public void actionPerformed(ActionEvent e) {
+					((JButton)c).doClick();
+				}
+			});
 
 			return super.add(item);
 		}

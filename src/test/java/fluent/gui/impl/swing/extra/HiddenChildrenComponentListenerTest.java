@@ -39,6 +39,10 @@ public class HiddenChildrenComponentListenerTest {
             JMenuButton menu = buscar(toolbar, JMenuButton.class);
             assertEquals(1, menu.getJPopupMenu().getComponentCount());
             assertEquals("Imprimir", ((JMenuItem) menu.getJPopupMenu().getComponent(0)).getText());
+            int[] cliques = {0};
+            botoes[3].addActionListener(e -> cliques[0]++);
+            ((JMenuItem) menu.getJPopupMenu().getComponent(0)).doClick();
+            assertEquals(1, cliques[0]);
 
             toolbar.setSize(inteira.width * 2, inteira.height);
             toolbar.doLayout();
