@@ -1,5 +1,11 @@
 package fluent.gui.impl.swing;
 
+import static fluent.gui.Swing.aguardar;
+import static fluent.gui.Swing.edt;
+import static fluent.gui.Swing.fecharJanelas;
+import static fluent.gui.Swing.focar;
+import static fluent.gui.Swing.mostrar;
+import static fluent.gui.Swing.tecla;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -7,6 +13,8 @@ import static org.junit.Assert.assertSame;
 import fluent.gui.FluentGUI;
 
 import java.awt.BorderLayout;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 
 import javax.swing.ImageIcon;
@@ -20,7 +28,7 @@ import org.junit.Test;
 public class FluentCompositeTest {
 
     @Test
-    public void partsSitInPlaceAndCanBeSwappedAndLabelsWrapAndShowImages() {
+    public void partsSitInPlaceAndCanBeSwappedAndLabelsWrapAndShowImages() throws Exception {
         FluentInputWithButton comBotao = new FluentInputWithButton("cep");
         BorderLayout layout = (BorderLayout) comBotao.getLayout();
         assertEquals("cep", comBotao.getInput().getName());
@@ -44,6 +52,12 @@ public class FluentCompositeTest {
         assertSame(comIcone.getImage(), layout.getLayoutComponent(BorderLayout.EAST));
         assertSame(icone, comIcone.getImage().getIcon());
         assertEquals(email.getShortcut(), comIcone.getShortcut());
+        FluentInput nome = FluentGUI.createInput("nome");
+        mostrar(nome, FluentGUI.createPanel("painel").addF(comIcone));
+        focar(nome);
+        edt(() -> tecla(nome, InputEvent.ALT_DOWN_MASK, KeyEvent.VK_E));
+        aguardar(email::isFocusOwner);
+        fecharJanelas();
 
         FluentLabel label = FluentGUI.createLabel("aviso").setValue("um texto longo");
         assertEquals("<html>um texto longo</html>", label.getText());

@@ -3,6 +3,7 @@ package fluent.gui.impl.swing.listener;
 import fluent.gui.FluentComponent;
 import fluent.gui.impl.swing.FluentButton;
 import fluent.gui.impl.swing.FluentInput;
+import fluent.gui.impl.swing.FluentInputWithIcon;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -14,7 +15,8 @@ import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 
 /**
- * Key-shortcut action: a button runs its action and listeners, and an input takes focus.
+ * Key-shortcut action: a button runs its action and listeners, and an input, also the one inside a
+ * FluentInputWithIcon, takes focus.
  */
 public class ShortcutListener implements Action {
 
@@ -34,6 +36,8 @@ public class ShortcutListener implements Action {
 					executeActionListener((FluentButton) component);
 				} else if(component instanceof FluentInput) {
 					((FluentInput) component).requestFocus();
+				} else if(component instanceof FluentInputWithIcon) {
+					((FluentInputWithIcon) component).getInput().requestFocus();
 				}
 			}
 		});
