@@ -2,6 +2,7 @@ import fluent.gui.FluentGUI;
 import fluent.gui.annotations.TableColumn;
 import fluent.gui.impl.swing.FluentButton;
 import fluent.gui.impl.swing.FluentDialog;
+import fluent.gui.impl.swing.FluentInput;
 import fluent.gui.impl.swing.FluentListPanel;
 import fluent.gui.impl.swing.FluentTable;
 import fluent.gui.impl.swing.FluentWizardDialog;
@@ -49,11 +50,13 @@ public class Exemplo {
     private static void abrir() {
         FluentDialog dialog = FluentGUI.createDialog(null);
 
+        FluentInput descricao = FluentGUI.createInput("descricao").setPlaceholder("Nome do produto");
+        descricao.setColumns(20);
         FluentWizardDialog assistente = FluentGUI.createWizard(dialog, "Novo produto");
         assistente.getWizardConf()
                 .addPagina(FluentGUI.createPanel("dados")
                         .addF(FluentGUI.createLabel("Descrição"))
-                        .addF(FluentGUI.createInput("descricao").setPlaceholder("Nome do produto")), "Dados do produto")
+                        .addF(descricao), "Dados do produto")
                 .addPagina(FluentGUI.createPanel("confirmacao")
                         .addF(FluentGUI.createLabel("Confira os dados e finalize.")), "Confirmação");
 
@@ -82,7 +85,7 @@ public class Exemplo {
         dialog.setTitleF("Fluent GUI")
                 .addToolbar(novo)
                 .setCenter(lista)
-                .setSizeF(700, 400);
+                .setSizeF(900, 400);
         dialog.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         dialog.setVisibleF(true);
     }

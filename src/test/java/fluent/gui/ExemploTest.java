@@ -6,9 +6,11 @@ import static fluent.gui.Swing.edt;
 import static fluent.gui.Swing.fecharJanelas;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import fluent.gui.impl.swing.FluentButton;
 import fluent.gui.impl.swing.FluentDialog;
+import fluent.gui.impl.swing.FluentInput;
 import fluent.gui.impl.swing.FluentListPanel;
 import fluent.gui.impl.swing.FluentTable;
 import fluent.gui.impl.swing.pagination.PaginationJPanel;
@@ -19,6 +21,8 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
 
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 import javax.tools.ToolProvider;
 
 import org.junit.After;
@@ -57,6 +61,20 @@ public class ExemploTest {
             assertEquals(3, buscar(lista, FluentTable.class).getRowCount());
             assertNotNull(buscar(lista, PaginationJPanel.class));
             assertNotNull(buscar(dialog[0], FluentButton.class).getShortcut());
+            JLabel total = buscar(lista, JLabel.class, label -> "Exibindo 1 até 3 de 3 resultado(s).".equals(label.getText()));
+            assertTrue(total.getWidth() >= total.getPreferredSize().width);
+            assertTrue(SwingUtilities.convertPoint(total, total.getWidth(), 0, lista).x <= lista.getWidth());
         });
+        SwingUtilities.invokeLater(buscar(dialog[0], FluentButton.class)::doClick);
+        FluentInput[] descricao = new FluentInput[1];
+        aguardar(() -> {
+            for (Window window : Window.getWindows()) {
+                if (window != dialog[0] && window.isShowing()) {
+                    descricao[0] = buscar(window, FluentInput.class, input -> "descricao".equals(input.getName()));
+                }
+            }
+            return descricao[0] != null;
+        });
+        edt(() -> assertTrue(descricao[0].getWidth() > 150));
     }
 }
