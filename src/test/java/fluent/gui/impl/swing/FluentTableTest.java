@@ -55,6 +55,12 @@ public class FluentTableTest {
         Boolean ativo = false;
         @TableColumn(title = "Cor", editable = true)
         String cor = "azul";
+        @TableColumn(title = "Código", editable = true)
+        Long codigo = 9876543210L;
+        @TableColumn(title = "Qtd", editable = true)
+        Integer qtd;
+        @TableColumn(title = "Preço", editable = true)
+        Double preco;
     }
 
     static Date data(int ano, int mes, int dia) {
@@ -153,6 +159,20 @@ public class FluentTableTest {
             editar(tabela, 2).setText("31/12/2026");
             tabela.getCellEditor().stopCellEditing();
 
+            assertEquals("9.876.543.210", editar(tabela, 5).getText());
+            assertTrue(tabela.getCellEditor().stopCellEditing());
+            assertEquals(Long.valueOf(9876543210L), linha.codigo);
+            editar(tabela, 5).setText("43");
+            tabela.getCellEditor().stopCellEditing();
+
+            assertEquals("", editar(tabela, 6).getText());
+            editar(tabela, 6).setText("12");
+            tabela.getCellEditor().stopCellEditing();
+            assertEquals("", editar(tabela, 7).getText());
+            editar(tabela, 7).setText("350");
+            assertEquals("3,50", editar(tabela, 7).getText());
+            tabela.getCellEditor().stopCellEditing();
+
             tabela.editCellAt(0, 3);
             JCheckBox ativo = (JCheckBox) tabela.getEditorComponent();
             assertFalse(ativo.isSelected());
@@ -169,6 +189,9 @@ public class FluentTableTest {
         assertEquals(data(2026, 12, 31), linha.vencimento);
         assertEquals(true, linha.ativo);
         assertEquals("verde", linha.cor);
+        assertEquals(Long.valueOf(43), linha.codigo);
+        assertEquals(Integer.valueOf(12), linha.qtd);
+        assertEquals(3.5, linha.preco, 0);
     }
 
     private static FluentInput editar(FluentTable tabela, int col) {

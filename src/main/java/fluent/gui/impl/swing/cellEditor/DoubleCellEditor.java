@@ -28,9 +28,9 @@ public class DoubleCellEditor extends DefaultCellEditor {
         final FluentInput input =
         	(FluentInput)super.getTableCellEditorComponent(table, value, isSelected, row, column);
 
-        // The text is replaced with the ConvertUtils form of the Double. Any non-Double cell value
-        // throws ClassCastException here.
-        input.setText(ConvertUtils.toString((Double)value));
+        // The text is replaced with the ConvertUtils form of the Double, or emptied for null. Any
+        // other cell value throws ClassCastException here.
+        input.setText((value == null) ? "" : ConvertUtils.toString((Double)value));
 
         return input;
     }

@@ -18,9 +18,12 @@ public class NumberCellEditor extends DefaultCellEditor {
 
 	@Override
 	public Object getCellEditorValue() {
-		// The edited value is always read back through getValueInt, whatever class type the column
-		// declared.
-		return ((FluentInput)getComponent()).getValueInt();
+		// A Long column reads back a Long; any other class type reads back through getValueInt.
+		final FluentInput input = (FluentInput)getComponent();
+		if (input.getValueClass() == Long.class) {
+			return ConvertUtils.toLong(input.getValueString());
+		}
+		return input.getValueInt();
 	}
 
 	@Override
@@ -30,8 +33,8 @@ public class NumberCellEditor extends DefaultCellEditor {
 		final FluentInput component =
 			(FluentInput)super.getTableCellEditorComponent(table, value, isSelected, row, column);
 
-        // Integer and Long go through ConvertUtils. Any other type falls back to toString, which
-        // needs a non-null value.
+        // Integer and Long go through ConvertUtils. Any other type falls back to toString, and
+        // null opens the editor empty.
         if (value instanceof Integer) {
             component.setValue(ConvertUtils.toString((Integer)value));
 
@@ -39,7 +42,7 @@ public class NumberCellEditor extends DefaultCellEditor {
             component.setValue(ConvertUtils.toString((Long)value));
 
         } else {
-            component.setValue(value.toString());
+            component.setValue((value == null) ? null : value.toString());
         }
 
         return component;

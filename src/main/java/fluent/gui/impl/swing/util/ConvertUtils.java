@@ -47,6 +47,14 @@ public class ConvertUtils {
 		return Integer.parseInt(buffer.toString());
 	}
 
+	/**
+	 * Like toInteger, for values past the int range.
+	 */
+	public static long toLong(String value) {
+		if(value == null || value.equals("")) return 0L;
+		return Long.parseLong(value.replace(".", "").replace(",", ""));
+	}
+
 	public static Date toDate(String data) {
 		if(data == null || data.trim().isEmpty()) return null;
 		// A colon selects the date-with-time pattern.
