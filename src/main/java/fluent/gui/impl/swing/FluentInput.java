@@ -59,9 +59,10 @@ public class FluentInput extends JFormattedTextField implements Cloneable, Fluen
     public FluentInput setValue(String value) {
         // Null is set as an empty string, so isChanged treats a null value like an empty field.
         setText((value == null) ? "" : value);
-        // The text the document kept is stored, since a typed document filters what it is given:
-        // the Integer one keeps "4321" of "4.321".
-        this.value = super.getText();
+        // The text the document kept is stored, trimmed as isChanged trims it, since a typed
+        // document filters what it is given: the Integer one keeps "4321" of "4.321", and a mask
+        // keeps its literals.
+        this.value = super.getText().trim();
         
         return this;
     }
@@ -202,8 +203,8 @@ public class FluentInput extends JFormattedTextField implements Cloneable, Fluen
     }
 
     /**
-     * Only the current text is trimmed, not the stored value. With value "12", a field showing "
-     * 12 " counts as unchanged.
+     * The current text is trimmed, as the stored value was. With value "12", a field showing "
+     * 12 " counts as unchanged, and so does an empty masked field after setValue("").
      */
     public boolean isChanged() {
         return !super.getText().trim().equals(value);

@@ -55,6 +55,11 @@ public class FluentInputTest {
             digitar(data, "25122026");
             assertEquals("25/12/2026", data.getText());
             assertEquals(new SimpleDateFormat("dd/MM/yyyy").parse("25/12/2026"), data.getValueDate());
+            data.setValue((Date) null, false);
+            assertFalse(data.isChanged());
+            data.setCaretPosition(0);
+            digitar(data, "1");
+            assertTrue(data.isChanged());
         });
     }
 
