@@ -57,9 +57,9 @@ public class FieldTableColumn<T, F> extends CustomTableColumn<T, F> {
     @Override
     public void setValue(int rowIndex, T entity, F value) {
         try {
-            // Only fields declared on the entity's own class are found here. An inherited field
+            // The same lookup as getValue, so an inherited field is written too. A missing field
             // throws, and the value is dropped after the stack trace is printed.
-            Field field = entity.getClass().getDeclaredField(getFieldName());
+            Field field = ReflectionUtils.getField(entity.getClass(), getFieldName());
             field.setAccessible(true);
             field.set(entity, value);
         } catch (Exception ex) {

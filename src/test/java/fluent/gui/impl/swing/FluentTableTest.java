@@ -85,6 +85,8 @@ public class FluentTableTest {
         edt(() -> {
             assertFalse(tabela.getTabelaVaziaLabel().isShowing());
             assertNull(tabela.getTabelaVaziaLabel().getParent());
+            tabela.getTableModel().setData(tabela.getTableModel().getData());
+            assertEquals(2, tabela.getRowCount());
             assertEquals("1.234,50", texto(tabela, 1, 1));
             assertEquals("25/12/2026 00:00:00", texto(tabela, 0, 2));
             assertEquals("", texto(tabela, 1, 2));
@@ -136,12 +138,13 @@ public class FluentTableTest {
         assertTrue(coluna.compare("02/01/2020", "10/12/2019") > 0);
         assertTrue(coluna.compare(null, "a") > 0);
         assertTrue(coluna.compare("a", null) < 0);
+        assertTrue(coluna.compare("01/02/2024", "-") < 0);
         assertTrue(coluna.compare(2, 10) < 0);
     }
 
     @Test
     public void editorsOpenWithTheCellValueAndWriteBackIntoTheObject() throws Exception {
-        Editavel linha = new Editavel();
+        Editavel linha = new Editavel() {};
         FluentTable<Editavel> tabela = FluentGUI.createTable("editavel");
         edt(() -> tabela.addColumn(Editavel.class).setUp().addData(linha));
         edt(() -> {

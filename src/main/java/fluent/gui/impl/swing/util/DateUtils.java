@@ -54,10 +54,14 @@ public class DateUtils {
 
 	/**
 	 * Both strings are parsed with the chosen pattern. The result is negative when o1 is earlier.
+	 * Text that is not a date sorts after the dates, as nulls do in a table.
 	 */
 	public static int compare(String o1, String o2, boolean comHora) {
 		Date d1 = comHora ? DateUtils.dataComHoraStringParaObjeto(o1) : DateUtils.dataStringParaObjeto(o1);
 		Date d2 = comHora ? DateUtils.dataComHoraStringParaObjeto(o2) : DateUtils.dataStringParaObjeto(o2);
+		if (d1 == null || d2 == null) {
+			return (d1 == null) ? ((d2 == null) ? 0 : 1) : -1;
+		}
 		return d1.compareTo(d2);
 	}
 }

@@ -127,9 +127,11 @@ public class EntityTableModel<T> extends AbstractTableModel {
     }
 
     /**
-     * Refills the existing list instead of replacing it; null just clears it.
+     * Refills the existing list instead of replacing it; null just clears it. The data is copied
+     * first, so the model's own list (getData, or the one given to the constructor) may be passed.
      */
     public void setData(Collection<T> data) {
+        data = (data != null) ? new ArrayList<T>(data) : null;
         this.datas.clear();
         if(data != null) {
             this.datas.addAll(data);
