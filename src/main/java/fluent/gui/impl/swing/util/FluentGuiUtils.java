@@ -136,8 +136,8 @@ public class FluentGuiUtils {
     }
 
     /**
-     * Reverse of getParametros. A component is visited if the map has its name or, for names
-     * ending in .min or .max, its base name.
+     * Reverse of getParametros. A field is set if the map has its name or, for names ending in
+     * .min or .max, its base name. Other containers, such as nested panels, are always searched.
      */
     public static void setParametros(Container container, Map<String, Object> parametros) {
         for(Component component : container.getComponents()) {
@@ -145,7 +145,9 @@ public class FluentGuiUtils {
             final String name = component.getName();
             final String parente = getParente(name);
 
-            if(!parametros.containsKey(name) && !parametros.containsKey(parente)) {
+            final boolean campo = component instanceof JTextField || component instanceof JTextArea
+                    || component instanceof JCheckBox || component instanceof JComboBox;
+            if(campo && !parametros.containsKey(name) && !parametros.containsKey(parente)) {
                 continue;
             }
 

@@ -41,7 +41,10 @@ public class FluentGuiUtilsTest {
         form.add(nome);
         form.add(quantidade);
         form.add(desde);
-        form.add(valorMin);
+        JPanel faixa = new JPanel();
+        faixa.setName("faixa");
+        faixa.add(valorMin);
+        form.add(faixa);
         form.add(situacao);
         form.add(ativo);
 
