@@ -3,12 +3,12 @@ package fluent.gui.impl.swing;
 import java.awt.BorderLayout;
 
 import javax.swing.BorderFactory;
-import javax.swing.DefaultListCellRenderer;
 import javax.swing.JButton;
 import javax.swing.JTextField;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
 import javax.swing.border.CompoundBorder;
+import javax.swing.plaf.UIResource;
 
 import org.jdesktop.swingx.JXPanel;
 
@@ -38,6 +38,8 @@ public class FluentInputWithButton extends JXPanel {
         input = component;
         input.setBorder(BorderFactory.createEmptyBorder());
         add(input, BorderLayout.CENTER);
+        revalidate();
+        repaint();
     }
 
     public JTextField getInput() {
@@ -53,13 +55,15 @@ public class FluentInputWithButton extends JXPanel {
         this.button = button;
         setButtonStyle();
         add(this.button, BorderLayout.EAST);
+        revalidate();
+        repaint();
     }
     
     private void setButtonStyle() {
         // Reuses the look and feel's spinner arrow border. UIManager returns null when no such
         // border is defined.
         Border buttonBorder = UIManager.getBorder("Spinner.arrowButtonBorder");
-        if (buttonBorder instanceof DefaultListCellRenderer.UIResource) {
+        if (buttonBorder instanceof UIResource) {
             button.setBorder(new CompoundBorder(buttonBorder, null));
         } else {
             button.setBorder(buttonBorder);

@@ -80,7 +80,7 @@ public class HiddenChildrenComponentListener extends ComponentAdapter {
 		} else if (extraButton.getJPopupMenu().getComponentCount() > 0 && box == null) {
 			// The glue is added before the button so the button sits at the far end. Both are
 			// removed again once nothing overflows.
-			component.add(box = isHorizontal ? Box.createHorizontalGlue() : Box.createVerticalBox());
+			component.add(box = isHorizontal ? Box.createHorizontalGlue() : Box.createVerticalGlue());
 			component.add(extraButton);
 		}
 	}
