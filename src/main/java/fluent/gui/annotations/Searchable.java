@@ -13,9 +13,9 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Searchable {
 
-    public abstract String title();
+    String title();
 
     // A blank placeholder sets no prompt text.
-    public abstract String placeholder() default "";
+    String placeholder() default "";
 
 }

@@ -30,9 +30,7 @@ public class DecimalCellRenderer extends DefaultTableCellRenderer {
 		// Float is widened to Double so it shares the Double formatting. Other non-null types use
 		// toString.
 		if (value instanceof Float) {
-			float _value = (Float)value;
-
-			_formattedValue = ConvertUtils.toString(Double.valueOf(_value));
+			_formattedValue = ConvertUtils.toString(((Float)value).doubleValue());
 
 		} else if (value instanceof Double) {
 			_formattedValue = ConvertUtils.toString((Double)value);

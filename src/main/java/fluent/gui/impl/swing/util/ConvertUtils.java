@@ -79,9 +79,7 @@ public class ConvertUtils {
 	}
 
 	public static String toValorPorExtenso(Double value) {
-		NumeroExtenso teste = new NumeroExtenso(value.doubleValue());
-		String r = teste.toString();
-		teste = null;
+		String r = new NumeroExtenso(value.doubleValue()).toString();
 		if(r == null || r.equals("")) { r = "zero reais"; }
 		return r;
 	}

@@ -166,7 +166,7 @@ public class FluentGuiUtils {
                 if(valor + 1 < 0 || valor + 1 >= ((JComboBox) component).getItemCount()) {
                     continue;
                 }
-                ((JComboBox) component).setSelectedIndex((int) valor + 1);
+                ((JComboBox) component).setSelectedIndex(valor + 1);
             }
             else if(component instanceof Container) {
                 setParametros((Container) component, parametros);
