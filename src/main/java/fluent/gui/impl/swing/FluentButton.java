@@ -78,7 +78,6 @@ public class FluentButton extends JXButton implements FluentComponent {
         this.setVerticalTextPosition(SwingConstants.BOTTOM);
         if (this.getPreferredSize().width < 50) {
             this.setMaximumSize(new Dimension(50, 41));
-            this.setMaximumSize(new Dimension(50, 41));
         }
         return this;
     }

@@ -68,9 +68,6 @@ public class FluentDialog extends JDialog {
             ((JButton) component).setVerticalTextPosition(JButton.BOTTOM);
         }
 
-        if (component instanceof FluentButton) {
-        }
-
         if (component instanceof FluentComponent && ((FluentComponent) component).getShortcut() != null) {
             this.addShortcut((FluentComponent) component);
         }
