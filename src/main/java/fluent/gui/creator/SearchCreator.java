@@ -6,7 +6,6 @@ import fluent.gui.impl.swing.FluentInput;
 import fluent.gui.impl.swing.FluentPanel;
 import fluent.gui.impl.swing.util.ConvertUtils;
 
-import java.awt.Component;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
@@ -68,9 +67,8 @@ public class SearchCreator {
      * that path reads the Searchable info.
      */
     private static JComponent create(Field field, Searchable inf) throws ParseException {
-        JComponent componente = null;
         Class definedClass = getDeclaredClass(field);
-        Component component;
+        JComponent component;
         if (definedClass == Date.class) {
             component = createNumberOrDate(field);
         } else if (definedClass == Double.class) {
@@ -83,7 +81,7 @@ public class SearchCreator {
             component = createInput(field, inf);
         }
 
-        return (JComponent) component;
+        return component;
     }
 
     //Intervalo mínimo/máximo para data ou número
@@ -133,14 +131,14 @@ public class SearchCreator {
     }
 
     private static FluentInput createInput(Field field, Searchable inf) throws ParseException {
-        FluentInput ifi = FluentGUI.createInput(field.getName());
+        FluentInput input = FluentGUI.createInput(field.getName());
         if (inf != null) {
             // A null, empty or whitespace-only placeholder sets no prompt.
             if (inf.placeholder() != null && !inf.placeholder().trim().isEmpty()) {
-                PromptSupport.setPrompt(inf.placeholder(), ifi);
+                PromptSupport.setPrompt(inf.placeholder(), input);
             }
         }
-        return ifi;
+        return input;
     }
 
 

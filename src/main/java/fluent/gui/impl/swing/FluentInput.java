@@ -130,13 +130,13 @@ public class FluentInput extends JFormattedTextField implements Cloneable, Fluen
     }
 
     @Override
-    public void setDocument(Document dcmnt) {
-        super.setDocument(dcmnt);
+    public void setDocument(Document document) {
+        super.setDocument(document);
         // The Swing superclass constructor installs its default document through this override
         // before this class's field initializers run. The managers are still null at that point
         // and must be skipped.
-        if (undoAndRetoManager != null && dcmnt != null) {
-            placeHolder.setDocument(dcmnt);
+        if (undoAndRetoManager != null && document != null) {
+            placeHolder.setDocument(document);
             undoAndRetoManager.enableUndoAndReto();
         }
     }    

@@ -55,7 +55,7 @@ public class FluentTable<T> extends JXTable {
         tabelaVaziaLabel.setHorizontalAlignment(JLabel.CENTER);
         tabelaVaziaLabel.setVerticalAlignment(JLabel.CENTER);
         tabelaVaziaLabel.setSize(tabelaVaziaLabel.getPreferredSize());
-        tabelaVaziaLabel.setFont(new Font("Monospaced", 1, 18));
+        tabelaVaziaLabel.setFont(new Font("Monospaced", Font.BOLD, 18));
         // Runs later on the event thread. The model is still empty then, so a new table starts out
         // showing the empty label.
         this.setTabelaVazia();
